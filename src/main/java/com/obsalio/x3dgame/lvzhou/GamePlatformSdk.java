@@ -212,7 +212,7 @@ public class GamePlatformSdk extends IQdSDKAbstract {
         paymentInfo.setSubject(extra);
         paymentInfo.setIstest("");
         paymentInfo.setRoleid(roleId+"");
-        paymentInfo.setRolename(currencyname);
+        paymentInfo.setRolename(roleName);
         paymentInfo.setRolelevel(role_level+"" );
         paymentInfo.setServerid(serverId+"");
         paymentInfo.setUid("");
