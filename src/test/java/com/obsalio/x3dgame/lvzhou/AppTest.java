@@ -55,7 +55,7 @@ public class AppTest {
     }
 
     @Test
-    public void appStart() throws Exception {
+    public void appStart() {
         assertSame(Looper.getMainLooper(), GameApplication.getsHandler().getLooper());
         assertSame(app, SplashHelper.getInstance().showListener);
         assertSame(app, SplashHelper.getInstance().hideListener);
