@@ -37,7 +37,6 @@ public class GamePlatformSdkTest {
 
     @Before
     public void start() {
-        OasisSDK.reports.clear();
         PlatformHelper.relogins = 0;
         activity = Robolectric.buildActivity(MainActivity.class).setup().get();
         sdk = PlatformHelper.sdk;
