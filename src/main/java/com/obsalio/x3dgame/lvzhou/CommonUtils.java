@@ -145,9 +145,10 @@ public class CommonUtils {
      * response is decoded as UTF-8.
      */
     public static String post(String path, String params) {
+        HttpURLConnection conn = null;
         try {
             URL url = new URL(path);
-            HttpURLConnection conn = (HttpURLConnection) url.openConnection();
+            conn = (HttpURLConnection) url.openConnection();
             conn.setRequestMethod("POST");
             //设置运行输入.输出
             conn.setDoOutput(true);
@@ -169,15 +170,18 @@ public class CommonUtils {
             return buf.toString("utf-8");
         } catch (Exception e) {
             e.printStackTrace();
+        } finally {
+            if (conn != null) conn.disconnect();
         }
         return null;
     }
 
     //返回结果
     public static String SendGetRequest(String path) {
+        HttpURLConnection connection = null;
         try {
             URL url = new URL(path);
-            HttpURLConnection connection = (HttpURLConnection) url.openConnection();
+            connection = (HttpURLConnection) url.openConnection();
             connection.setConnectTimeout(5 * 1000);   //设置时间
             connection.setRequestMethod("GET");   //连接方式
             int responseCode = connection.getResponseCode();  //状态码
@@ -199,6 +203,8 @@ public class CommonUtils {
             }
         } catch (Exception e) {
             e.printStackTrace();
+        } finally {
+            if (connection != null) connection.disconnect();
         }
         return null;
     }
