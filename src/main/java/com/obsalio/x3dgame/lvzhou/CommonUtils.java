@@ -60,7 +60,6 @@ public class CommonUtils {
             entries);
 
         StringBuilder sb = new StringBuilder();
-        StringBuilder stringBuffer = sb;
         for (Map.Entry<String, String> a : infoIds) {
 
             if (a.getKey() == null && a.getKey() == "") {
@@ -72,14 +71,14 @@ public class CommonUtils {
             }else {
                 try {
                     value = URLEncoder.encode(value, "UTF-8");
-                    stringBuffer.append("&" + key + "=" + value);
+                    sb.append("&" + key + "=" + value);
                 } catch (UnsupportedEncodingException e) {
                     e.printStackTrace();
                 }
             }
 
         }
-        return url + stringBuffer.substring(1);
+        return url + sb.substring(1);
     }
 
 
@@ -185,7 +184,7 @@ public class CommonUtils {
             connection.setConnectTimeout(5 * 1000);   //设置时间
             connection.setRequestMethod("GET");   //连接方式
             int responseCode = connection.getResponseCode();  //状态码
-            if (responseCode == connection.HTTP_OK) {
+            if (responseCode == HttpURLConnection.HTTP_OK) {
                 InputStream inputStream = connection.getInputStream();   //流
                 InputStreamReader isr = new InputStreamReader(inputStream);
                 BufferedReader bufferedReader = new BufferedReader(isr);  //使用容器读取流
@@ -248,11 +247,10 @@ public class CommonUtils {
 
                 public int compare(Map.Entry<String, String> o1,
                                    Map.Entry<String, String> o2) {
-                    return o1.getKey().toString().compareTo(o2.getKey());
+                    return o1.getKey().compareTo(o2.getKey());
                 }
             });
             StringBuilder sb = new StringBuilder();
-            StringBuilder stringBuffer = sb;
             for (Map.Entry<String, String> a : infoIds) {
 
                 if (a.getKey() == null && a.getKey() == "") {
@@ -265,12 +263,11 @@ public class CommonUtils {
                 }
                 if (value == "" || value == null){
                 }else{
-                    stringBuffer.append("&" + key + "=" + value);
+                    sb.append("&" + key + "=" + value);
                 }
             }
 
-            String key = stringBuffer.toString().substring(1);
-            return key;
+            return sb.substring(1);
         } catch (Exception e) {
             return null;
         }
