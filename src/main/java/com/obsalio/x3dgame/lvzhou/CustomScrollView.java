@@ -39,8 +39,8 @@ public class CustomScrollView extends ScrollView {
     /**
      * Replaces the listener for all instances. It stays set until replaced or cleared with null.
      */
-    public static void setmScrollViewListener(ScrollViewListener ScrollT) {
-        mScrollViewListener = ScrollT;
+    public static void setmScrollViewListener(ScrollViewListener listener) {
+        mScrollViewListener = listener;
     }
 
 }

@@ -40,8 +40,8 @@ public class PrivacyScrollView extends ScrollView {
      * Replaces the listener for all PrivacyScrollView instances. It stays set until replaced or
      * cleared with null.
      */
-    public static void setPrivacyScrollViewListener(PrivacyScrollViewListener ScrollT) {
-        mScrollViewListener = ScrollT;
+    public static void setPrivacyScrollViewListener(PrivacyScrollViewListener listener) {
+        mScrollViewListener = listener;
     }
 
 }

@@ -40,8 +40,8 @@ public class UserScrollView extends ScrollView {
      * Replaces the listener for all UserScrollView instances. It stays set until replaced or
      * cleared with null.
      */
-    public static void setUserScrollViewListener(UserScrollViewListener ScrollT) {
-        mScrollViewListener = ScrollT;
+    public static void setUserScrollViewListener(UserScrollViewListener listener) {
+        mScrollViewListener = listener;
     }
 
 }
