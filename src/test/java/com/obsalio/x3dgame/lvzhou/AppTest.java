@@ -31,7 +31,7 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowLog;
 
-/** Jobs 1 to 4: the app as its manifest joins it, from the launcher to the game screen. */
+/** The app as its manifest joins it, from the launcher to the game screen. */
 @RunWith(RobolectricTestRunner.class)
 public class AppTest {
     private final GameApplication app = (GameApplication) RuntimeEnvironment.getApplication();

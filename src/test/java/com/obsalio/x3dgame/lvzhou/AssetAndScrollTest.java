@@ -15,7 +15,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** Jobs 14 and 15: asset text and the three scroll views. */
+/** Asset text and the three scroll views. */
 @RunWith(RobolectricTestRunner.class)
 public class AssetAndScrollTest {
     private final Context context = RuntimeEnvironment.getApplication();

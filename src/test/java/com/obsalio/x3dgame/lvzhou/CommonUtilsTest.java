@@ -19,7 +19,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** Jobs 10 to 13: request strings, signatures, hashes, JSON, matches and HTTP. */
+/** Request strings, signatures, hashes, JSON, matches and HTTP. */
 @RunWith(RobolectricTestRunner.class)
 public class CommonUtilsTest {
     @Test

@@ -29,7 +29,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowLog;
 
-/** Jobs 5 to 9: the game's platform calls, through GamePlatformSdk as MainActivity creates it. */
+/** The game's platform calls, through GamePlatformSdk as MainActivity creates it. */
 @RunWith(RobolectricTestRunner.class)
 public class GamePlatformSdkTest {
     private MainActivity activity;
