@@ -197,7 +197,6 @@ public class CommonUtils {
                 }
                 String result = stringBuffer.toString();            //将StringBuffer转换为String
                 isr.close();
-                connection.disconnect();
                 return result;
             }
         } catch (Exception e) {
